@@ -1,0 +1,16 @@
+package com.belrazo.pantun.terbaru;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+// Answers a page's location prompt with the page's geolocationEnabled flag.
+class Custompage194788WebChromeClient extends WebChromeClient {
+    private final Custompage194788 page;
+    Custompage194788WebChromeClient(Custompage194788 page, byte unused) {
+        this.page = page;
+    }
+    @Override
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        callback.invoke(origin, page.geolocationEnabled, false);
+    }
+}
