@@ -173,6 +173,7 @@ public class Custompage194790 extends SherlockActivity {
     }
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // This bundle is what onCreate passes to restoreState when no page extra is given.
         webView.saveState(outState);
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
@@ -20,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowViewConfiguration;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PageTest {
@@ -49,13 +52,24 @@ public class PageTest {
     }
 
     @Test
-    public void recreatedPageRestoresItsWebView() {
+    public void recreatedPageRestoresItsWebViewAndOpenMenu() {
+        // Without a menu key the overflow sits in the bar; an open overflow is view state kept on recreation.
+        ShadowViewConfiguration.setHasPermanentMenuKey(false);
         ActivityController<Custompage194787> controller = Robolectric.buildActivity(Custompage194787.class).setup();
         webView(controller.get()).pushEntryToHistory("file:///android_asset/Custompage194787/other.html");
+        controller.get().openOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(overflowShowing(controller.get()));
         Bundle state = new Bundle();
         controller.saveInstanceState(state);
         Custompage194787 page = Robolectric.buildActivity(Custompage194787.class).setup(state).get();
         assertEquals("file:///android_asset/Custompage194787/other.html", webView(page).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(overflowShowing(page));
+    }
+
+    private static boolean overflowShowing(Activity page) {
+        return ReflectionHelpers.callInstanceMethod(page.findViewById(page.getResources().getIdentifier("action_bar", "id", "android")), "isOverflowMenuShowing");
     }
 
     @Test
