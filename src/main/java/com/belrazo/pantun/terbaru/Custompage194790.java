@@ -133,7 +133,7 @@ public class Custompage194790 extends SherlockActivity {
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean layoutChanged = true;
+        boolean handled = true;
         switch (item.getItemId()) {
         case R.id.refresh:
             if (webView != null) {
@@ -144,13 +144,13 @@ public class Custompage194790 extends SherlockActivity {
             // Returns true when ActionBarHelper handled the item. Otherwise the superclass
             // decides.
             if (!ActionBarHelper.handleOptionsItem(this, item)) {
-                layoutChanged = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
             } else {
-                layoutChanged = true;
+                handled = true;
             }
             break;
         }
-        return layoutChanged;
+        return handled;
     }
     @Override
     protected void onPause() {
