@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 // Answers a page's location prompt with the page's geolocationEnabled flag.
 class Custompage194787WebChromeClient extends WebChromeClient {
     private final Custompage194787 page;
-    Custompage194787WebChromeClient(Custompage194787 page, byte unused) {
+    Custompage194787WebChromeClient(Custompage194787 page) {
         this.page = page;
     }
     @Override

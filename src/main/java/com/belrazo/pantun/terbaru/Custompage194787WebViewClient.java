@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 // Shows the page's load progress on its refresh item while a page loads.
 class Custompage194787WebViewClient extends WebViewClient {
     private final Custompage194787 page;
-    Custompage194787WebViewClient(Custompage194787 page, byte unused) {
+    Custompage194787WebViewClient(Custompage194787 page) {
         this.page = page;
     }
     @Override

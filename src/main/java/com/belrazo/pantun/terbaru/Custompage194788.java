@@ -49,10 +49,10 @@ public class Custompage194788 extends SherlockActivity {
         // CookieSyncManager.getInstance(), which fails if no instance was created.
         CookieSyncManager.createInstance(this);
         webView = ((WebView)findViewById(R.id.webView1));
-        webView.setWebChromeClient(new Custompage194788WebChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage194788WebChromeClient(this));
         if (geolocationEnabled)
             webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new Custompage194788WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage194788WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 // Answers a page's location prompt with the page's geolocationEnabled flag.
 class Custompage194788WebChromeClient extends WebChromeClient {
     private final Custompage194788 page;
-    Custompage194788WebChromeClient(Custompage194788 page, byte unused) {
+    Custompage194788WebChromeClient(Custompage194788 page) {
         this.page = page;
     }
     @Override

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 // Shows the page's load progress on its refresh item while a page loads.
 class Custompage194788WebViewClient extends WebViewClient {
     private final Custompage194788 page;
-    Custompage194788WebViewClient(Custompage194788 page, byte unused) {
+    Custompage194788WebViewClient(Custompage194788 page) {
         this.page = page;
     }
     @Override

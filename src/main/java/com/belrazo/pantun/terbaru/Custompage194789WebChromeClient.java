@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 // Answers a page's location prompt with the page's geolocationEnabled flag.
 class Custompage194789WebChromeClient extends WebChromeClient {
     private final Custompage194789 page;
-    Custompage194789WebChromeClient(Custompage194789 page, byte unused) {
+    Custompage194789WebChromeClient(Custompage194789 page) {
         this.page = page;
     }
     @Override

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 // Shows the page's load progress on its refresh item while a page loads.
 class Custompage194789WebViewClient extends WebViewClient {
     private final Custompage194789 page;
-    Custompage194789WebViewClient(Custompage194789 page, byte unused) {
+    Custompage194789WebViewClient(Custompage194789 page) {
         this.page = page;
     }
     @Override

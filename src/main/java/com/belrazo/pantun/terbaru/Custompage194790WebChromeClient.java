@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 // Answers a page's location prompt with the page's geolocationEnabled flag.
 class Custompage194790WebChromeClient extends WebChromeClient {
     private final Custompage194790 page;
-    Custompage194790WebChromeClient(Custompage194790 page, byte unused) {
+    Custompage194790WebChromeClient(Custompage194790 page) {
         this.page = page;
     }
     @Override

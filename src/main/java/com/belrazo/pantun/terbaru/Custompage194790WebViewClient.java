@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 // Shows the page's load progress on its refresh item while a page loads.
 class Custompage194790WebViewClient extends WebViewClient {
     private final Custompage194790 page;
-    Custompage194790WebViewClient(Custompage194790 page, byte unused) {
+    Custompage194790WebViewClient(Custompage194790 page) {
         this.page = page;
     }
     @Override
